@@ -1,0 +1,32 @@
+package com.dorvitra.lib;
+
+import java.util.Comparator;
+
+public class WayComparator implements Comparator<Way> {
+
+	@Override
+	public int compare(Way way1, Way way2) {
+		// Orders by length, then by wormhole count, then by the first wormhole's start. A result
+		// of 0 makes a TreeSet treat the two ways as one and keep only the first.
+		int ret = way1.getLength() - way2.getLength();
+		if(ret == 0){
+			// A way without wormholes sorts before a way of equal length that has wormholes.
+			if(way1.getWormholes().size()==0 || way2.getWormholes().size() == 0){
+				if(way1.getWormholes().size() == 0)
+					return -1;
+				else
+					return 1;
+			}
+				
+			ret = way1.getWormholes().size() - way2.getWormholes().size();
+			
+			if(ret == 0){
+				ret = way1.getWormholes().get(0).getStart() -
+					way2.getWormholes().get(0).getStart();
+			}
+		
+		}
+		return ret;
+	}
+
+}

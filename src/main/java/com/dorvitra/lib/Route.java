@@ -89,13 +89,15 @@ public class Route {
 		
 		
 		// The cache key is start, end and recursions only, so a different wllist with the same key
-		// still gets the cached set.
+		// still gets the cached set. WormholeList.changed() empties the cache when the shared list
+		// changes.
 		TreeSet<Way> routecache = RouteCache.getInstance().getRoute(start, end, recursions);
 		
 		if(routecache != null){
 			RouteCache.getInstance().cachedCalculations++;
 			return routecache;
 		}
+		RouteCache.getInstance().routeCalculations++;
 
 		
 		List<Wormhole> startwormholes = new ArrayList<>();

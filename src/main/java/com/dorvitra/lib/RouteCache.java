@@ -9,7 +9,7 @@ public class RouteCache {
 
 	HashMap<Integer, TreeSet<Way> > routeCacheMap;
 
-	private int routeCalculations = 0;
+	int routeCalculations = 0;
 
 	public int cachedCalculations = 0;
 

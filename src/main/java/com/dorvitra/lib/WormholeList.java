@@ -94,6 +94,8 @@ public class WormholeList {
 			}
 		}
 		
+		if(points > 0)
+			changed();
 		return points;
 	}
 
@@ -123,8 +125,11 @@ public class WormholeList {
 	}
 	
 	
+	/**
+	 * Drops the computed routes, which no longer match the list.
+	 */
 	public void changed(){
-		return;
+		RouteCache.getInstance().destroy();
 	}
 	
 	

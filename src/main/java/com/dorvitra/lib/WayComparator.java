@@ -6,8 +6,8 @@ public class WayComparator implements Comparator<Way> {
 
 	@Override
 	public int compare(Way way1, Way way2) {
-		// Orders by length, then by wormhole count, then by the first wormhole's start. A result
-		// of 0 makes a TreeSet treat the two ways as one and keep only the first.
+		// Orders by length, then by wormhole count, then by each wormhole's start and end in turn. A
+		// result of 0, for ways through the same wormholes, makes a TreeSet keep only the first.
 		int ret = way1.getLength() - way2.getLength();
 		if(ret == 0){
 			// A way without wormholes sorts before a way of equal length that has wormholes.
@@ -20,9 +20,11 @@ public class WayComparator implements Comparator<Way> {
 				
 			ret = way1.getWormholes().size() - way2.getWormholes().size();
 			
-			if(ret == 0){
-				ret = way1.getWormholes().get(0).getStart() -
-					way2.getWormholes().get(0).getStart();
+			for(int i = 0; ret == 0 && i < way1.getWormholes().size(); i++){
+				ret = way1.getWormholes().get(i).getStart() -
+					way2.getWormholes().get(i).getStart();
+				if(ret == 0)
+					ret = way1.getWormholes().get(i).getEnd() - way2.getWormholes().get(i).getEnd();
 			}
 		
 		}

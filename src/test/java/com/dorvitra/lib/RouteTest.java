@@ -111,6 +111,10 @@ public class RouteTest {
 		assertTrue(comparator.compare(new Way(1, 2, 5), new Way(1, 2, 5, a)) < 0);
 		assertTrue(comparator.compare(new Way(1, 2, 5, a), new Way(1, 2, 5)) > 0);
 		assertTrue(comparator.compare(new Way(1, 2, 5, b), new Way(1, 2, 5, a, b)) < 0);
+
+		// Two wormholes from the same entry with exits equally near the end are both kept.
+		assertEquals(3, Route.getWay(101, 9090, 2,
+				Arrays.asList(new Wormhole(102, 9091), new Wormhole(102, 9190))).size());
 	}
 
 	@Test

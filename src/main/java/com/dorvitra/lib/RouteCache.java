@@ -59,8 +59,7 @@ public class RouteCache {
 		
 		// start is shifted 17 bits, end 3 bits, and recursions sits in the low bits. Example:
 		// start 5, end 2, recursions 2 gives 655360 | 16 | 2 = 655378.
-		int hashvalue = (start<<17)|(end<<3)|recursions;
-		return new Integer(hashvalue);
+		return (start<<17)|(end<<3)|recursions;
 		
 	}
 

@@ -1,7 +1,6 @@
 package com.dorvitra.lib;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -50,7 +49,6 @@ public class Route {
 	public static List<String> getRoute(int start, int end, int recursions,
 			List<Wormhole> wllist) {
 		
-		new Date().getTime();
 		calculations = 0;
 		
 		List<String> list = new ArrayList<>();
@@ -113,7 +111,6 @@ public class Route {
 
 		
 		// Loop for one wormhole
-		int dist = maxDistance * maxDistance;
 
 		// Either mouth near start counts as an entry; the copy is turned so that its start is the
 		// mouth near start.
@@ -168,11 +165,11 @@ public class Route {
 						
 						for(Wormhole wormhole1 : endwormholes){
 							
-							// Skip pairs whose waypoints are more than 10 apart
+							// Skip pairs whose waypoints are more than maxDistance (10) apart
 							int distance = Support.distance(wormhole.getEnd(),
 									wormhole1.getStart());
 							
-							if (10 < distance)
+							if (maxDistance < distance)
 								continue;
 							
 							// Length is the walk to the first entry plus the walk between the two
